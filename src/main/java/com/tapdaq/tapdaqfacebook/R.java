@@ -1,0 +1,6 @@
+package com.tapdaq.tapdaqfacebook;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.tapdaq.tapdaqinmobi;
+
+public final class R {
+    private R() {
+    }
+}
