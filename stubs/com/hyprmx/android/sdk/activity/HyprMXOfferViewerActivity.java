@@ -1,0 +1,7 @@
+// Stand-in for an ad network SDK activity.
+package com.hyprmx.android.sdk.activity;
+
+import android.app.Activity;
+
+public class HyprMXOfferViewerActivity extends Activity {
+}
