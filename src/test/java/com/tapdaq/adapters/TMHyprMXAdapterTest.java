@@ -137,6 +137,13 @@ public class TMHyprMXAdapterTest {
     }
 
     @Test
+    public void rewardWithoutNameIsFilled() {
+        request.setReward(new TMReward(null, 3));
+        endOffer(show(), 1);
+        assertTrue(events.getEvents().contains("OnRewardVerified w1 true Coins 25"));
+    }
+
+    @Test
     public void cancelledOfferIsUnverified() {
         request.setReward(new TMReward("Gems", 0));
         endOffer(show(), 2);
