@@ -43,7 +43,7 @@ public class HyprMXHelper {
         return mUserId;
     }
 
-    /** Request 17 is the offer viewer's: result 1 completes the shown offer, result 2 cancels it. */
+    // Request 17: result 1 completes the shown offer, 2 cancels it.
     public static void processActivityResult(Activity activity, int requestCode, int resultCode, Intent data, HyprMXListener listener) {
         if (requestCode != 17 || sShown == null || (resultCode != 1 && resultCode != 2)) {
             return;

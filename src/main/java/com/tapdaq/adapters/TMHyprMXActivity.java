@@ -23,10 +23,15 @@ public class TMHyprMXActivity extends Activity {
         TMAdapter adapter = TDMediationServiceProvider.getMediationService().getAdapter(5);
         if (adapter != null && adapter instanceof TMHyprMXAdapter) {
             TMHyprMXAdapter hyprMXAdapter = (TMHyprMXAdapter)adapter;
-            HyprMXPresentation HyprMXPresentation = hyprMXAdapter.getRewardInterstitial(this.getIntent().getStringExtra("sharedId"));
-            mHyprMXListener = ((TMHyprMXAdapter)adapter).getRewardListener();
+            String sharedId = this.getIntent().getStringExtra("sharedId");
+            HyprMXPresentation HyprMXPresentation = hyprMXAdapter.getRewardInterstitial(sharedId);
+            mHyprMXListener = ((TMHyprMXAdapter)adapter).getRewardListener(sharedId);
 
-            HyprMXPresentation.show(this);
+            if (HyprMXPresentation != null) {
+                HyprMXPresentation.show(this);
+            } else {
+                this.finish();
+            }
         } else {
             this.finish();
         }

@@ -45,11 +45,8 @@ public class TMHyprMXAdapter extends TMAdapter {
     private HyprMXHelper mHyprMXHelper;
 
     private static final String HYPRMX_USER_ID_KEY = "HYPRMX_USER_ID";
-    /**
-     * Only the listener from the most recent load is kept. TMHyprMXActivity hands it to
-     * processActivityResult.
-     */
-    private TMHyprMXListener mHyprMXListener;
+    // By shared ID. TMHyprMXActivity hands its ad's listener to processActivityResult.
+    private Map<String, TMHyprMXListener> mHyprMXListeners = new HashMap<>();
 
     public String getSdkVersion() {
         String version;
@@ -78,8 +75,8 @@ public class TMHyprMXAdapter extends TMAdapter {
         return null;
     }
 
-    TMHyprMXAdapter.TMHyprMXListener getRewardListener() {
-        return mHyprMXListener;
+    TMHyprMXAdapter.TMHyprMXListener getRewardListener(String sharedId) {
+        return mHyprMXListeners.get(sharedId);
     }
 
     public void initialise(final Activity activity, TDNetwork TDNetwork) {
@@ -167,10 +164,9 @@ public class TMHyprMXAdapter extends TMAdapter {
         // prepared.
         if (isInitialised(activity)) {
             HyprMXPresentation HyprMXPresentation = new HyprMXPresentation();
-            // Overwrites the listener from any earlier load. Each listener keeps the advert it was
-            // created with.
-            mHyprMXListener = new TMHyprMXListener(activity, advert);
-            HyprMXPresentation.prepare(mHyprMXListener);
+            TMHyprMXListener hyprMXListener = new TMHyprMXListener(activity, advert);
+            mHyprMXListeners.put(advert.getSharedId(), hyprMXListener);
+            HyprMXPresentation.prepare(hyprMXListener);
 
             // Stored against the request so that showRewardedVideo can retrieve it through getAd.
             storeAd(HyprMXPresentation, adRequest);

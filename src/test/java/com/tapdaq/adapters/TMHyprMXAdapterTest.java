@@ -51,6 +51,7 @@ public class TMHyprMXAdapterTest {
 
     private TMHyprMXActivity show() {
         load(true);
+        adapter.loadRewardedVideo(host, new TDAdRequest("w2")); // must not take w1's events
         adapter.showRewardedVideo(host, request);
         return Robolectric.buildActivity(TMHyprMXActivity.class, shadowOf(host).getNextStartedActivity()).create().get();
     }
@@ -126,7 +127,7 @@ public class TMHyprMXAdapterTest {
     public void completedOfferFillsRewardAndCloses() {
         endOffer(show(), 1);
         assertEquals(asList("OnVideoComplete w1", "OnRewardVerified w1 true Coins 25", "OnDidClose w1"),
-                events.getEvents().subList(2, 5));
+                events.getEvents().subList(3, 6));
     }
 
     @Test
@@ -147,7 +148,7 @@ public class TMHyprMXAdapterTest {
     public void cancelledOfferIsUnverified() {
         request.setReward(new TMReward("Gems", 0));
         endOffer(show(), 2);
-        assertEquals(asList("OnRewardVerified w1 false Coins 25", "OnDidClose w1"), events.getEvents().subList(2, 4));
+        assertEquals(asList("OnRewardVerified w1 false Coins 25", "OnDidClose w1"), events.getEvents().subList(3, 5));
     }
 
     @Test
