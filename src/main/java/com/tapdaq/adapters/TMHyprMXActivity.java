@@ -24,11 +24,11 @@ public class TMHyprMXActivity extends Activity {
         if (adapter != null && adapter instanceof TMHyprMXAdapter) {
             TMHyprMXAdapter hyprMXAdapter = (TMHyprMXAdapter)adapter;
             String sharedId = this.getIntent().getStringExtra("sharedId");
-            HyprMXPresentation HyprMXPresentation = hyprMXAdapter.getRewardInterstitial(sharedId);
+            HyprMXPresentation presentation = hyprMXAdapter.getRewardInterstitial(sharedId);
             mHyprMXListener = ((TMHyprMXAdapter)adapter).getRewardListener(sharedId);
 
-            if (HyprMXPresentation != null) {
-                HyprMXPresentation.show(this);
+            if (presentation != null) {
+                presentation.show(this);
             } else {
                 this.finish();
             }

@@ -79,8 +79,8 @@ public class TMHyprMXAdapter extends TMAdapter {
         return mHyprMXListeners.get(sharedId);
     }
 
-    public void initialise(final Activity activity, TDNetwork TDNetwork) {
-        super.initialise(activity, TDNetwork);
+    public void initialise(final Activity activity, TDNetwork network) {
+        super.initialise(activity, network);
 
         // Setup runs only while isWaitingState holds.
         if (isWaitingState()) {
@@ -163,13 +163,13 @@ public class TMHyprMXAdapter extends TMAdapter {
         // With the SDK not initialised, the load fails immediately with error 1100 and nothing is
         // prepared.
         if (isInitialised(activity)) {
-            HyprMXPresentation HyprMXPresentation = new HyprMXPresentation();
+            HyprMXPresentation presentation = new HyprMXPresentation();
             TMHyprMXListener hyprMXListener = new TMHyprMXListener(activity, advert);
             mHyprMXListeners.put(advert.getSharedId(), hyprMXListener);
-            HyprMXPresentation.prepare(hyprMXListener);
+            presentation.prepare(hyprMXListener);
 
             // Stored against the request so that showRewardedVideo can retrieve it through getAd.
-            storeAd(HyprMXPresentation, adRequest);
+            storeAd(presentation, adRequest);
         } else {
             TMAdError error = new TMAdError(1100, "Ad network SDK not initialised");
             getAdEventHandler().OnDidFailToLoad(activity, advert, adRequest, error);
@@ -181,12 +181,12 @@ public class TMHyprMXAdapter extends TMAdapter {
 
         final TapdaqAd advert = new TapdaqAd(getStatsManager(), adRequest, getName());
 
-        HyprMXPresentation HyprMXPresentation = getAd(HyprMXPresentation.class, adRequest);
+        HyprMXPresentation presentation = getAd(HyprMXPresentation.class, adRequest);
 
-        if (HyprMXPresentation != null) {
+        if (presentation != null) {
             // Display is reported only after HyprMX confirms it can show. The activity then
             // fetches the presentation again by shared ID.
-            HyprMXPresentation.canShowAd(new HyprMXOfferHolder.OnCanShowAdListener() {
+            presentation.canShowAd(new HyprMXOfferHolder.OnCanShowAdListener() {
                 public void onCanShowAd(boolean canShow) {
                     if (canShow) {
                         Intent activityIntent = new Intent(activity, TMHyprMXActivity.class);
