@@ -25,7 +25,7 @@ public class TMHyprMXActivity extends Activity {
             TMHyprMXAdapter hyprMXAdapter = (TMHyprMXAdapter)adapter;
             String sharedId = this.getIntent().getStringExtra("sharedId");
             HyprMXPresentation presentation = hyprMXAdapter.getRewardInterstitial(sharedId);
-            mHyprMXListener = ((TMHyprMXAdapter)adapter).getRewardListener(sharedId);
+            mHyprMXListener = hyprMXAdapter.getRewardListener(sharedId);
 
             if (presentation != null) {
                 presentation.show(this);

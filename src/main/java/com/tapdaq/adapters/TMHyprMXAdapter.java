@@ -244,8 +244,6 @@ public class TMHyprMXAdapter extends TMAdapter {
             removeAd(mAdvert.getAdRequest());
             mAdReady.put(mAdvert.getSharedId(), false);
 
-            Activity activity = mActivity;
-
             getAdEventHandler().OnVideoComplete(mAdvert);
 
             TMReward reward = mAdvert.getAdRequest().getReward();
@@ -256,8 +254,8 @@ public class TMHyprMXAdapter extends TMAdapter {
             }
 
             // Completion reports the reward as verified; a cancel reports it unverified.
-            getAdEventHandler().OnRewardVerified(activity, mAdvert, true);
-            getAdEventHandler().OnDidClose(activity, mAdvert);
+            getAdEventHandler().OnRewardVerified(mActivity, mAdvert, true);
+            getAdEventHandler().OnDidClose(mActivity, mAdvert);
             // Cleared after close so the listener no longer holds the activity.
             mActivity = null;
         }
